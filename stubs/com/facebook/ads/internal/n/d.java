@@ -1,0 +1,9 @@
+// Stand-in for a type of the ad SDK that com.facebook.ads.internal.b.a uses; not the SDK's code.
+package com.facebook.ads.internal.n;
+
+import android.content.Context;
+
+public class d {
+    public d(Context context, boolean enabled) {
+    }
+}
