@@ -52,12 +52,12 @@ public class Zthweelrassed extends Activity implements DialogInterface.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zthweelrassed);
 
-		EZRphone = (EditText) findViewById(R.id.EZRphonenumber);
-		EZRamount = (EditText) findViewById(R.id.EZRraseedamount);
-		ZBok = (Button) findViewById(R.id.ZBrassedok);
-		ZBcontact = (Button)findViewById(R.id.ZBrassedcontact);
+		EZRphone = findViewById(R.id.EZRphonenumber);
+		EZRamount = findViewById(R.id.EZRraseedamount);
+		ZBok = findViewById(R.id.ZBrassedok);
+		ZBcontact = findViewById(R.id.ZBrassedcontact);
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
 		mAdView.loadAd(adRequest);
 
