@@ -15,13 +15,13 @@ import java.util.EnumSet;
  */
 public class a {
     final com.facebook.ads.internal.protocol.d c;
-    private final int j;
+    private final int adCount;
     final EnumSet<CacheFlag> d_3;
     String e;
     final String a_3;
     boolean f;
     com.facebook.ads.internal.t.d h;
-    private final AdPlacementType i;
+    private final AdPlacementType placementType;
     final com.facebook.ads.internal.protocol.e b;
     int g;
 
@@ -35,9 +35,9 @@ public class a {
                            AdPlacementType placementType, com.facebook.ads.internal.protocol.d adSize,
                            int adCount, EnumSet<CacheFlag> cacheFlags) {
         this.a_3 = placementId;
-        this.i = placementType;
+        this.placementType = placementType;
         this.c = adSize;
-        this.j = adCount;
+        this.adCount = adCount;
         this.d_3 = cacheFlags;
         this.b = requestType;
         // -1 marks the request index as unset until a(int) assigns one.
@@ -49,8 +49,8 @@ public class a {
      * gives NATIVE, the INTERSTITIAL size gives INTERSTITIAL, and any other size gives BANNER.
      */
     AdPlacementType a() {
-        if (i != null) {
-            return i;
+        if (placementType != null) {
+            return placementType;
         } else if (c == null) {
             return AdPlacementType.NATIVE;
         } else if (c == com.facebook.ads.internal.protocol.d.INTERSTITIAL) {
@@ -63,18 +63,16 @@ public class a {
     com.facebook.ads.internal.u.b a(Context context, com.facebook.ads.internal.protocol.g loadSettings) {
         // With no size, null is passed instead of a size object. When the test ad type is DEFAULT,
         // null is passed instead of its type string.
-        com.facebook.ads.internal.u.b request = new com.facebook.ads.internal.u.b(context,
+        return new com.facebook.ads.internal.u.b(context,
                 new com.facebook.ads.internal.n.d(context, false),
                 a_3,
                 (c != null ? new m(c.b(), c.a()) : null),
                 b,
                 AdSettings.getTestAdType() == AdSettings.TestAdType.DEFAULT ? null : AdSettings.getTestAdType().getAdTypeString(),
-                j,
+                adCount,
                 AdSettings.isTestMode(context),
                 AdSettings.isChildDirected(),
                 loadSettings, q.a(com.facebook.ads.internal.r.a.G(context)), e);
-
-        return request;
     }
 
     public void a(int requestIndex) {
